@@ -59,7 +59,7 @@ public class Functions
         Random rand = new Random();
         int upperbound = rand.nextInt();
         if(upperbound < 0 )
-            upperbound *= -1;
+            upperbound &= Integer.MAX_VALUE;
         return upperbound;
     }
 
