@@ -51,9 +51,9 @@ public class MainActivity extends Activity implements OnWordMatchListener {
     }
 
     private void showWords(int found) {
-        StringBuilder text = new StringBuilder(getString(R.string.found_count, found, placedWords.size()));
+        StringBuilder text = new StringBuilder(getString(R.string.found_count, found, placedWords.size())).append('\n');
         for (GujaratiWord word : placedWords) {
-            text.append('\n').append(word.getWord());
+            text.append(word.getWord()).append("   ");
         }
         wordsText.setText(text);
     }
