@@ -137,24 +137,24 @@ public class GridPatternGenerator {
     private boolean checkPlacement(int r, int c, Movement ornt, String[][] grid, String[] letters_array) {
         int numOfChars = letters_array.length;
 
-        // A word of n cells going east needs c + n below the column count. For example, 4 cells in
-        // 8 columns start at column 3 at most. The other directions apply the same rule to their
+        // A word of n cells going east needs c + n at most the column count. For example, 4 cells
+        // in 8 columns start at column 4 at most. The other directions apply the same rule to their
         // own edges.
-        if (ornt == Movement.E && c + numOfChars >= grid[0].length)
+        if (ornt == Movement.E && c + numOfChars > grid[0].length)
             return false;
-        if (ornt == Movement.W && c - numOfChars < 0)
+        if (ornt == Movement.W && c - numOfChars < -1)
             return false;
-        if (ornt == Movement.NR && r - numOfChars < 0)
+        if (ornt == Movement.NR && r - numOfChars < -1)
             return false;
-        if (ornt == Movement.S && r + numOfChars >= grid.length)
+        if (ornt == Movement.S && r + numOfChars > grid.length)
             return false;
-        if (ornt == Movement.SE && (c + numOfChars >= grid[0].length || r + numOfChars >= grid.length))
+        if (ornt == Movement.SE && (c + numOfChars > grid[0].length || r + numOfChars > grid.length))
             return false;
-        if (ornt == Movement.NW && (c - numOfChars < 0 || r - numOfChars < 0))
+        if (ornt == Movement.NW && (c - numOfChars < -1 || r - numOfChars < -1))
             return false;
-        if (ornt == Movement.SW && (c - numOfChars < 0 || r + numOfChars >= grid.length))
+        if (ornt == Movement.SW && (c - numOfChars < -1 || r + numOfChars > grid.length))
             return false;
-        if (ornt == Movement.NE && (c + numOfChars >= grid[0].length || r - numOfChars < 0))
+        if (ornt == Movement.NE && (c + numOfChars > grid[0].length || r - numOfChars < -1))
             return false;
 
         // a cell may only be reused when it already holds the same letter

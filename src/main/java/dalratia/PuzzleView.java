@@ -284,11 +284,11 @@ public class PuzzleView extends View {
     }
 
     /**
-     * Only the first matching word in the list is marked.
+     * Only the first matching word in the list that is not yet found is marked.
      */
     private void checkWordExist(String chosenWord) {
         for (GujaratiWord word : words) {
-            if (word.getWord().equals(chosenWord) || word.getReverseWord().equals(chosenWord)) {
+            if (!word.isHighlighted() && (word.getWord().equals(chosenWord) || word.getReverseWord().equals(chosenWord))) {
                 word.setHighlighted(true);
                 word.setHighlighterColorCode(selectorPaint.getColor());
                 // Incremented before the callback, so the listener gets a count that starts at 1.

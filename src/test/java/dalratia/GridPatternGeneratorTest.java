@@ -73,13 +73,14 @@ public class GridPatternGeneratorTest {
     }
 
     @Test
-    public void keepsMultiCharCellsTogetherAndSkipsWordsThatFitNowhere() {
+    public void keepsMultiCharCellsTogetherPlacesGridLongWordsAndSkipsWordsThatFitNowhere() {
         String[][] grid = new String[6][6];
-        List<GujaratiWord> placed = generator.setGrid(Arrays.asList(
+        List<GujaratiWord> placed = generator.setGrid(Arrays.asList(new PuzzleData("ક ખ ગ ઘ ચ છ જ"),
                 new PuzzleData("ક ખ ગ ઘ ચ છ"), new PuzzleData(" મો ર\u00A0 ")), grid);
 
-        assertEquals(1, placed.size());
-        GujaratiWord peacock = placed.get(0);
+        assertEquals(2, placed.size());
+        assertEquals("કખગઘચછ", read(grid, placed.get(0)));
+        GujaratiWord peacock = placed.get(1);
         assertEquals("મોર", peacock.getWord());
         assertEquals("રમો", peacock.getReverseWord());
         assertEquals("મોર", read(grid, peacock));

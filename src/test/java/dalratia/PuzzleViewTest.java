@@ -85,6 +85,7 @@ public class PuzzleViewTest {
         draw();
         drag(view, 4, new int[]{3, 1}, new int[]{2, 2}, new int[]{1, 3});
         drag(view, 4, new int[]{2, 0}, new int[]{1, 0});
+        drag(view, 4, new int[]{0, 2}, new int[]{0, 0});
 
         assertEquals(3, matches.size());
         assertEquals(across, matches.get(0)[0]);
