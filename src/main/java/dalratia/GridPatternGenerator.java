@@ -7,6 +7,7 @@ import java.util.List;
 
 import models.PuzzleData;
 
+import utils.Constant;
 import utils.Functions;
 
 /**
@@ -29,7 +30,7 @@ public class GridPatternGenerator {
 
         List<GujaratiWord> gujaratiWords = new ArrayList<>();
         int placedWord=0;
-        int noOfWords = grid.length == 6 ? 8 : ((grid.length == 8) ? 10 : 12); // number of words to place depends on the grid size
+        int noOfWords = grid.length == 6 ? Constant.MAX_COUNT_FOR_6 : ((grid.length == 8) ? Constant.MAX_COUNT_FOR_8 : Constant.MAX_COUNT_FOR_10); // number of words to place depends on the grid size
 
         // With ITERATION_ATTEMPT at 1 the body runs once.
         for (int iterator = 0; iterator <ITERATION_ATTEMPT; iterator++) {
