@@ -85,7 +85,7 @@ public class PuzzleView extends View {
 
             for (int row = 0; row < rows; row++) {
                 for (int col = 0; col < columns; col++) {
-                    String letter = String.valueOf(boxes[row][col].getLetter());
+                    String letter = boxes[row][col].getLetter();
                     Rect textBounds = new Rect();
                     textPaint.getTextBounds(letter, 0, 1, textBounds);
 
@@ -131,8 +131,8 @@ public class PuzzleView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int sZ = Math.min(measure(widthMeasureSpec), measure(heightMeasureSpec));
-        setMeasuredDimension(sZ, sZ);
+        int size = Math.min(measure(widthMeasureSpec), measure(heightMeasureSpec));
+        setMeasuredDimension(size, size);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class PuzzleView extends View {
         }
     }
 
-    private int measure(int sZ) {
+    private int measure(int measureSpec) {
         int r;
-        int mode = MeasureSpec.getMode(sZ);
-        int size = MeasureSpec.getSize(sZ);
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.UNSPECIFIED)
             r = 100;
         else
@@ -207,12 +207,11 @@ public class PuzzleView extends View {
      * Returns null when the point lies outside every cell.
      */
     private Box getBox(float x, float y) {
-        Box result = null;
         for (int i = 0; i < rows; i++)
             for (int j = 0; j < columns; j++)
                 if (boxes[i][j].getRect().contains((int) x, (int) y))
                     return boxes[i][j];
-        return result;
+        return null;
     }
 
     /**
