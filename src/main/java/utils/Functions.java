@@ -57,10 +57,10 @@ public class Functions
 
     public static int getRandomInteger() {
         Random rand = new Random();
-        int upperbound = rand.nextInt();
-        if(upperbound < 0 )
-            upperbound &= Integer.MAX_VALUE;
-        return upperbound;
+        int randomInteger = rand.nextInt();
+        if(randomInteger < 0 )
+            randomInteger &= Integer.MAX_VALUE;
+        return randomInteger;
     }
 
     /**
