@@ -114,11 +114,11 @@ public class GridPatternGenerator {
                     if (checkPlacement(r, c, orn, grid, wordArray)) {
                         ArrayList<GridPosition> position = keepWordAt(r, c, orn, grid, wordArray);
                         GridPosition fromPosition = position.get(0);
-                        GridPosition ToPosition = position.get(1);
+                        GridPosition toPosition = position.get(1);
                         orderWord.setFromRow(fromPosition.row);
                         orderWord.setFromColumn(fromPosition.col);
-                        orderWord.setToRow(ToPosition.row);
-                        orderWord.setToColumn(ToPosition.col);
+                        orderWord.setToRow(toPosition.row);
+                        orderWord.setToColumn(toPosition.col);
                         return true;
                     }
 
@@ -177,7 +177,7 @@ public class GridPatternGenerator {
     private ArrayList<GridPosition> keepWordAt(int r, int c, Movement ornt, String[][] grid, String[] letters_array) {
 
         GridPosition fromPosition = new GridPosition();
-        GridPosition ToPosition = new GridPosition();
+        GridPosition toPosition = new GridPosition();
 
         for (int i = 0; i < letters_array.length; i++) {
             grid[r][c] = letters_array[i];
@@ -185,13 +185,13 @@ public class GridPatternGenerator {
             if (i == 0) {
                 fromPosition.set(r, c);
             } else if (i == letters_array.length - 1) {
-                ToPosition.set(r, c);
+                toPosition.set(r, c);
             }
 
             // A one-cell word starts and ends on the same cell, since the else-if above never runs
             // for i == 0.
             if (letters_array.length == 1) {
-                ToPosition.set(r, c);
+                toPosition.set(r, c);
             }
 
             c += ornt.x_offset;
@@ -200,7 +200,7 @@ public class GridPatternGenerator {
 
         ArrayList<GridPosition> positionOrder = new ArrayList<>();
         positionOrder.add(fromPosition);
-        positionOrder.add(ToPosition);
+        positionOrder.add(toPosition);
 
         return positionOrder;
     }
